@@ -1,0 +1,22 @@
+package com.pelvavik.engine;
+
+import android.graphics.RectF;
+
+/**
+ * An outline in the units of the control that draws it.
+ */
+public class Path {
+    final android.graphics.Path path = new android.graphics.Path();
+
+    /**
+     * Adds the arc of the oval in the box x, y, width, height, joined to the end of the outline by
+     * a line. Angles are in degrees, clockwise from the x axis.
+     */
+    public void AddArc(float x, float y, float width, float height, float startAngle, float sweepAngle) {
+        path.arcTo(new RectF(x, y, x + width, y + height), startAngle, sweepAngle, false);
+    }
+
+    public void Close() {
+        path.close();
+    }
+}

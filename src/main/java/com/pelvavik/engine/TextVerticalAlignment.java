@@ -1,0 +1,5 @@
+package com.pelvavik.engine;
+
+public enum TextVerticalAlignment {
+    CENTER
+}
