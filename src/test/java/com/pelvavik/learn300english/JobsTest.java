@@ -253,7 +253,7 @@ public class JobsTest extends AppTest {
     @Test
     public void learningEveryWordCongratulates() {
         quizWith(300, "Polski");
-        assertTrue(screen().startsWith("Victory!\nYou learned 300 words!\n"));
+        assertTrue(screen().startsWith("Victory!\n300 words!\n"));
         tap("Rate it");
         assertEquals(storeOf(host.getPackageName()), startedPage());
         tap("Start from the beginning");
