@@ -61,7 +61,7 @@ public class MainActivity extends Activity implements uHost {
 
     @Override
     public void CloseActivity() {
-        screens.remove(screens.size() - 1).onDestroy();
+        removeTop();
         if (screens.isEmpty()) {
             finish();
         } else {
@@ -71,9 +71,7 @@ public class MainActivity extends Activity implements uHost {
 
     @Override
     public void ReloadActivity() {
-        Screen old = screens.remove(screens.size() - 1);
-        old.onDestroy();
-        OpenActivity(old.getClass());
+        OpenActivity(removeTop().getClass());
     }
 
     @Override
@@ -84,8 +82,17 @@ public class MainActivity extends Activity implements uHost {
 
     void destroyScreens() {
         while (!screens.isEmpty()) {
-            screens.remove(screens.size() - 1).onDestroy();
+            removeTop();
         }
+    }
+
+    /**
+     * Takes the top screen off the stack and runs its onDestroy.
+     */
+    Screen removeTop() {
+        Screen top = screens.remove(screens.size() - 1);
+        top.onDestroy();
+        return top;
     }
 
     @Override
