@@ -43,16 +43,15 @@ public class Help2 extends Screen {
 		mainPanel.setBottom(0);
 		screenFrame.AddChild(mainPanel);
 
-		// The variable is named welcome, but it holds the Attention string, coloured red.
-		Label welcome = new Label(AppResources.getString(Strings.Attention));
-		welcome.setLeft(10);
-		welcome.setTop(10);
-		welcome.setWidth(460, 680);
-		welcome.setHeight(60);
-		welcome.setFontSize(50);
-		welcome.setTextColor(Color.argb(0xff, 255, 0, 0));
-		welcome.setHorisontalAlign(TextAlignment.CENTER);
-		mainPanel.AddChild(welcome);
+		Label attention = new Label(AppResources.getString(Strings.Attention));
+		attention.setLeft(10);
+		attention.setTop(10);
+		attention.setWidth(460, 680);
+		attention.setHeight(60);
+		attention.setFontSize(50);
+		attention.setTextColor(Color.argb(0xff, 255, 0, 0));
+		attention.setHorisontalAlign(TextAlignment.CENTER);
+		mainPanel.AddChild(attention);
 		
 		MultylineTextFitted helpText = new MultylineTextFitted(AppResources.getString(Strings.RepeatingWordsWarning));
 		helpText.setLeft(10, 10);

@@ -182,7 +182,7 @@ public class Statistics extends Screen {
         );
         centeredFixeDesignPanel.AddChild(resetStatisticsButton);
 
-        MenuButton bquyRemoveAds = new MenuButton(
+        MenuButton removeAdsButton = new MenuButton(
                 AppResources.getString(Strings.RemoveAds),
                 new int[][]{{60, 600, 360, 70},{450, 265, 330, 70}},
                 30,
@@ -193,19 +193,19 @@ public class Statistics extends Screen {
                     h.PurchaseItem("no_ads");
                 }
         );
-        centeredFixeDesignPanel.AddChild(bquyRemoveAds);
+        centeredFixeDesignPanel.AddChild(removeAdsButton);
 
         // The remove-ads button stays visible only when in-app purchases are supported and
         // "no_ads" is not yet bought.
         if (!h.IsInAppSupported())
         {
-            bquyRemoveAds.setVisibility(false);
+            removeAdsButton.setVisibility(false);
         }
         else
         {
             if (h.IsItemPurchased("no_ads"))
             {
-                bquyRemoveAds.setVisibility(false);
+                removeAdsButton.setVisibility(false);
             }
             else
             {
@@ -215,7 +215,7 @@ public class Statistics extends Screen {
                 {
                     if (h.IsItemPurchased("no_ads"))
                     {
-                        bquyRemoveAds.setVisibility(false);
+                        removeAdsButton.setVisibility(false);
                         purchaseCheckThread.Stop();
                     }
                 });
@@ -247,8 +247,8 @@ public class Statistics extends Screen {
             resetStatisticsButton.setHeight(60);
             resetStatisticsButton.setTop(540, 205);
 
-            bquyRemoveAds.setHeight(60);
-            bquyRemoveAds.setTop(610, 275);
+            removeAdsButton.setHeight(60);
+            removeAdsButton.setTop(610, 275);
         }
 
         h.KeepScreenOn(false);
