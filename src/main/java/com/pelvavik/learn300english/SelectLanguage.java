@@ -78,7 +78,7 @@ public class SelectLanguage extends Screen
         centeredFixeDesignPanel.AddChild(selectStartLanguageLabel);
 
         // Creating a button for each available language
-        int i = 180;
+        int i = buttonsTopMargin;
         for (Language lang : languages)
         {
             MenuButton newLanguageButton = new MenuButton(
@@ -97,7 +97,7 @@ public class SelectLanguage extends Screen
                     });
             centeredFixeDesignPanel.AddChild(newLanguageButton);
 
-            i += 100;
+            i += buttonStep;
         }
 
     }
