@@ -104,13 +104,12 @@ public class GameButton extends Button {
 		int tWidth = ((int) computedWidth) - marginLeft - marginRight;
 		int tHeight = ((int) computedHeight) - marginTop - marginBottom;
 
-		float maxWidth = tWidth;
 		// The font size is fitted only once. It starts at fontSize and drops by 1 until the text
 		// fits the width inside the margins. Later text or size changes keep the first result.
 		if (computedFontSize < 0) {
 			computedFontSize = fontSize;
 			font.setSize(computedFontSize);
-			while (canvas.measureText(text, font) > maxWidth) {
+			while (canvas.measureText(text, font) > tWidth) {
 				computedFontSize -= 1;
 				font.setSize(computedFontSize);
 			}

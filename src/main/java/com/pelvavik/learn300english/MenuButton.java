@@ -105,13 +105,12 @@ public class MenuButton extends Button {
 		int tWidth = ((int)computedWidth) - marginLeft - marginRight;
 		int tHeight = ((int)computedHeight) - marginTop - marginBottom;
 		
-		float maxWidth = tWidth;
 		// The font shrinks by 1 from fontSize until the text fits the width inside the margins.
 		// This runs only on the first draw.
 		if (computedFontSize < 0) {
 			computedFontSize = fontSize;
 			font.setSize(computedFontSize);
-				while(canvas.measureText(text, font) > maxWidth) {
+				while(canvas.measureText(text, font) > tWidth) {
 					computedFontSize -= 1;
 					font.setSize(computedFontSize);
 			}

@@ -104,14 +104,12 @@ public class ProVersionButton extends Button {
 		int tWidth = ((int)computedWidth) - marginLeft - marginRight;
 		int tHeight = ((int)computedHeight) - marginTop - marginBottom;
 		
-		float maxWidth = tWidth;
-
 		// The font shrinks by 1 from fontSize until the text fits the width inside the margins.
 		// This is done only once.
 		if (computedFontSize < 0) {
 			computedFontSize = fontSize;
 			font.setSize(computedFontSize);
-				while(canvas.measureText(text, font) > maxWidth) {
+				while(canvas.measureText(text, font) > tWidth) {
 					computedFontSize -= 1;
 					font.setSize(computedFontSize);
 			}

@@ -269,8 +269,7 @@ public class Teacher {
             wordID = getAnyWord(host, ignoredWords);
         }
 
-        EnglishWord word = describeWord(wordID);
-        return word;
+        return describeWord(wordID);
     }
 
     /**
