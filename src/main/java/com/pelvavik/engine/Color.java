@@ -1,14 +1,7 @@
 package com.pelvavik.engine;
 
 /**
- * Colours as ARGB ints.
+ * Colours as ARGB ints: Android's Color, with its argb, rgb and named colours.
  */
-public class Color {
-    public static int argb(int alpha, int red, int green, int blue) {
-        return android.graphics.Color.argb(alpha, red, green, blue);
-    }
-
-    public static int rgb(int red, int green, int blue) {
-        return android.graphics.Color.rgb(red, green, blue);
-    }
+public class Color extends android.graphics.Color {
 }

@@ -4,6 +4,7 @@ import System.Collections.Generic.List;
 
 import com.pelvavik.engine.AppResources;
 import com.pelvavik.engine.CenteredFixedDesignPanel;
+import com.pelvavik.engine.Color;
 import com.pelvavik.engine.FixedDesignPanel;
 import com.pelvavik.engine.Image;
 import com.pelvavik.engine.Images;
@@ -63,7 +64,7 @@ public class SelectLanguage extends Screen
         destinationLanguageLabel.setWidth(410);
         destinationLanguageLabel.setHeight(60);
         destinationLanguageLabel.setFontSize(50);
-        destinationLanguageLabel.setTextColor(-16777216);
+        destinationLanguageLabel.setTextColor(Color.BLACK);
         destinationLanguageLabel.setHorisontalAlign(TextAlignment.CENTER);
         centeredFixeDesignPanel.AddChild(destinationLanguageLabel);
         // Creating second label below it
@@ -73,7 +74,7 @@ public class SelectLanguage extends Screen
         selectStartLanguageLabel.setWidth(410);
         selectStartLanguageLabel.setHeight(60);
         selectStartLanguageLabel.setFontSize(50);
-        selectStartLanguageLabel.setTextColor(-16777216);
+        selectStartLanguageLabel.setTextColor(Color.BLACK);
         selectStartLanguageLabel.setHorisontalAlign(TextAlignment.CENTER);
         centeredFixeDesignPanel.AddChild(selectStartLanguageLabel);
 

@@ -120,7 +120,7 @@ public class Selection extends Screen
         button2.setTop(topMargin3, 293);
         button2.setWidth(420, 420 - 20 - 80);
         button2.setHeight(80, 70);
-        button2.setBackgroundColor(-16776961);
+        button2.setBackgroundColor(Color.BLUE);
         button2.setFontSize(30);
         centeredFixeDesignPanel.AddChild(button2);
         mixedArray[1] = button2;
@@ -130,7 +130,7 @@ public class Selection extends Screen
         button3.setTop(topMargin4, 215);
         button3.setWidth(420, 420 - 20 - 80);
         button3.setHeight(80, 70);
-        button3.setBackgroundColor(-16776961);
+        button3.setBackgroundColor(Color.BLUE);
         button3.setFontSize(30);
         centeredFixeDesignPanel.AddChild(button3);
         mixedArray[2] = button3;
@@ -140,7 +140,7 @@ public class Selection extends Screen
         button4.setTop(topMargin4 + 14 + topMargin1, 293);
         button4.setWidth(420, 420 - 20 - 80);
         button4.setHeight(80, 70);
-        button4.setBackgroundColor(-16776961);
+        button4.setBackgroundColor(Color.BLUE);
         button4.setFontSize(30);
         centeredFixeDesignPanel.AddChild(button4);
         mixedArray[3] = button4;
@@ -150,7 +150,7 @@ public class Selection extends Screen
         button5.setTop(topMargin4 + 14 + topMargin1 + 14 + topMargin1, 371);
         button5.setWidth(420, 420 - 20 - 80);
         button5.setHeight(80, 70);
-        button5.setBackgroundColor(-16776961);
+        button5.setBackgroundColor(Color.BLUE);
         button5.setFontSize(30);
 // Does nothing until newWord assigns the real handler.
 button5.setOnClick(() -> {});
@@ -335,8 +335,8 @@ button5.setOnClick(() -> {});
         mixedArray[1].setText(tr1);
         mixedArray[1].setOnClick(() ->
         {
-            line1.setTextColor(-65536);
-            line2.setTextColor(-65536);
+            line1.setTextColor(Color.RED);
+            line2.setTextColor(Color.RED);
             mixedArray[1].setRed();
             mixedArray[1].setOpacity(254);
             // The error is recorded against the word being asked, not the one tapped. A wrong tap
@@ -346,8 +346,8 @@ button5.setOnClick(() -> {});
         mixedArray[2].setText(tr2);
         mixedArray[2].setOnClick(() ->
         {
-            line1.setTextColor(-65536);
-            line2.setTextColor(-65536);
+            line1.setTextColor(Color.RED);
+            line2.setTextColor(Color.RED);
             mixedArray[2].setRed();
             mixedArray[2].setOpacity(254);
             Teacher.badAnswer(host, rightWord.id);
@@ -355,8 +355,8 @@ button5.setOnClick(() -> {});
         mixedArray[3].setText(tr3);
         mixedArray[3].setOnClick(() ->
         {
-            line1.setTextColor(-65536);
-            line2.setTextColor(-65536);
+            line1.setTextColor(Color.RED);
+            line2.setTextColor(Color.RED);
             mixedArray[3].setRed();
             mixedArray[3].setOpacity(254);
             Teacher.badAnswer(host, rightWord.id);
@@ -364,8 +364,8 @@ button5.setOnClick(() -> {});
         mixedArray[4].setText(tr4);
         mixedArray[4].setOnClick(() ->
         {
-            line1.setTextColor(-65536);
-            line2.setTextColor(-65536);
+            line1.setTextColor(Color.RED);
+            line2.setTextColor(Color.RED);
             mixedArray[4].setRed();
             mixedArray[4].setOpacity(254);
             Teacher.badAnswer(host, rightWord.id);

@@ -3,6 +3,7 @@ package com.pelvavik.learn300english;
 import com.pelvavik.engine.AndroidUtils;
 import com.pelvavik.engine.AppResources;
 import com.pelvavik.engine.CenteredFixedDesignPanel;
+import com.pelvavik.engine.Color;
 import com.pelvavik.engine.FixedDesignPanel;
 import com.pelvavik.engine.Image;
 import com.pelvavik.engine.Images;
@@ -59,7 +60,7 @@ public class Statistics extends Screen {
         statisticsLabel.setWidth(460, 430);
         statisticsLabel.setHeight(100);
         statisticsLabel.setFontSize(80);
-        statisticsLabel.setTextColor(-16777216);
+        statisticsLabel.setTextColor(Color.BLACK);
         statisticsLabel.setHorisontalAlign(TextAlignment.CENTER);
         centeredFixeDesignPanel.AddChild(statisticsLabel);
 
@@ -71,7 +72,7 @@ public class Statistics extends Screen {
         totalWordsLabel.setWidth(360, 370);
         totalWordsLabel.setHeight(60);
         totalWordsLabel.setFontSize(30);
-        totalWordsLabel.setTextColor(-16777216);
+        totalWordsLabel.setTextColor(Color.BLACK);
         totalWordsLabel.setHorisontalAlign(TextAlignment.RIGHT);
         centeredFixeDesignPanel.AddChild(totalWordsLabel);
 
@@ -81,7 +82,7 @@ public class Statistics extends Screen {
         totalWordsLabelTranslation.setWidth(360, 370);
         totalWordsLabelTranslation.setHeight(60);
         totalWordsLabelTranslation.setFontSize(30);
-        totalWordsLabelTranslation.setTextColor(-16777216);
+        totalWordsLabelTranslation.setTextColor(Color.BLACK);
         totalWordsLabelTranslation.setHorisontalAlign(TextAlignment.LEFT);
         centeredFixeDesignPanel.AddChild(totalWordsLabelTranslation);
 
@@ -93,7 +94,7 @@ public class Statistics extends Screen {
         learnedLabel.setWidth(360, 370);
         learnedLabel.setHeight(60);
         learnedLabel.setFontSize(30);
-        learnedLabel.setTextColor(-16777216);
+        learnedLabel.setTextColor(Color.BLACK);
         learnedLabel.setHorisontalAlign(TextAlignment.RIGHT);
         centeredFixeDesignPanel.AddChild(learnedLabel);
 
@@ -103,7 +104,7 @@ public class Statistics extends Screen {
         learnedLabelTranslation.setWidth(360, 370);
         learnedLabelTranslation.setHeight(60);
         learnedLabelTranslation.setFontSize(30);
-        learnedLabelTranslation.setTextColor(-16777216);
+        learnedLabelTranslation.setTextColor(Color.BLACK);
         learnedLabelTranslation.setHorisontalAlign(TextAlignment.LEFT);
         centeredFixeDesignPanel.AddChild(learnedLabelTranslation);
 
@@ -115,7 +116,7 @@ public class Statistics extends Screen {
         leftLabel.setWidth(360, 370);
         leftLabel.setHeight(60);
         leftLabel.setFontSize(30);
-        leftLabel.setTextColor(-16777216);
+        leftLabel.setTextColor(Color.BLACK);
         leftLabel.setHorisontalAlign(TextAlignment.RIGHT);
         centeredFixeDesignPanel.AddChild(leftLabel);
 
@@ -125,7 +126,7 @@ public class Statistics extends Screen {
         leftLabelTranslation.setWidth(360, 370);
         leftLabelTranslation.setHeight(60);
         leftLabelTranslation.setFontSize(30);
-        leftLabelTranslation.setTextColor(-16777216);
+        leftLabelTranslation.setTextColor(Color.BLACK);
         leftLabelTranslation.setHorisontalAlign(TextAlignment.LEFT);
         centeredFixeDesignPanel.AddChild(leftLabelTranslation);
 
@@ -135,7 +136,7 @@ public class Statistics extends Screen {
         badLabel.setWidth(360, 370);
         badLabel.setHeight(60);
         badLabel.setFontSize(30);
-        badLabel.setTextColor(-16777216);
+        badLabel.setTextColor(Color.BLACK);
         badLabel.setHorisontalAlign(TextAlignment.RIGHT);
         centeredFixeDesignPanel.AddChild(badLabel);
 
@@ -145,7 +146,7 @@ public class Statistics extends Screen {
         badLabelTranslation.setWidth(360, 370);
         badLabelTranslation.setHeight(60);
         badLabelTranslation.setFontSize(30);
-        badLabelTranslation.setTextColor(-16777216);
+        badLabelTranslation.setTextColor(Color.BLACK);
         badLabelTranslation.setHorisontalAlign(TextAlignment.LEFT);
         centeredFixeDesignPanel.AddChild(badLabelTranslation);
 
